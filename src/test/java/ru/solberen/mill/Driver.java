@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import server.GameServer;
+
 /**
  * The start: runs the game under Robolectric on a 480x800 screen ("small" as argument: 320x470)
  * and reads one command a line from standard input. See README.md.
@@ -36,7 +38,9 @@ public class Driver {
         @Test
         public void run() throws Exception {
             if (small) RuntimeEnvironment.setQualifiers("w320dp-h470dp");
-            Game g = new Game(null);
+            GameServer server = GameServer.start();
+            System.out.println("game server stand-in at " + server.address());
+            Game g = new Game(server.address());
             System.out.println("Mill is running on a " + g.frame.getWidth() + "x" + g.frame.getHeight() + " screen; type help for the commands.");
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
             for (String line; (line = in.readLine()) != null; ) {

@@ -76,6 +76,7 @@ public class Game {
     }
 
     public void click(String id) {
+        if (!view(id).isEnabled()) throw new IllegalStateException(id + " is disabled");
         view(id).performClick();
         frames();
     }
