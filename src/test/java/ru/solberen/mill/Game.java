@@ -94,7 +94,9 @@ public class Game {
         List<String> out = new ArrayList<>();
         if (ShadowToast.shownToastCount() > toastsSeen) out.add("toast: " + ShadowToast.getTextOfLatestToast());
         toastsSeen = ShadowToast.shownToastCount();
-        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) out.add("opens: " + i.getDataString());
+        List<String> opened = new ArrayList<>();                                   // newest first
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) opened.add(0, "opens: " + i.getDataString());
+        out.addAll(opened);
         return out;
     }
 
