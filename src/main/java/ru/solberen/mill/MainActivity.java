@@ -3435,8 +3435,8 @@ public String GetStr(String SRes,byte W_L)
 					Win = 0; 
 					ScoreA = 0;
 					ScoreX = 0;
-					// FHod alternates 1 and 2 between games; from its default 0 the first game
-					// gets 1, so the computer moves first.
+					// FHod alternates 1 and 2 between games; from its initial 1 the first game
+					// gets 2, so the player moves first.
 					FHod++; if (FHod >=3) FHod = 1;
 
 					SaveChampions();

@@ -22,10 +22,8 @@ import server.GameServer;
  * and reads one command a line from standard input. See README.md.
  */
 public class Driver {
-    static boolean small;
-
     public static void main(String[] args) {
-        small = args.length > 0 && args[0].equals("small");
+        System.setProperty("mill.small", "" + (args.length > 0 && args[0].equals("small")));
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         org.junit.runner.Result r = JUnitCore.runClasses(Session.class);
         r.getFailures().forEach(f -> System.out.println("error: " + f.getTrace()));
@@ -37,7 +35,7 @@ public class Driver {
     public static class Session {
         @Test
         public void run() throws Exception {
-            if (small) RuntimeEnvironment.setQualifiers("w320dp-h470dp");
+            if (Boolean.getBoolean("mill.small")) RuntimeEnvironment.setQualifiers("w320dp-h470dp");
             GameServer server = GameServer.start();
             System.out.println("game server stand-in at " + server.address());
             Game g = new Game(server.address());
