@@ -30,6 +30,7 @@ public class GameServer {
     static class Account {
         Map<String, String> f = new HashMap<>();
         int dids;
+        int paid;                                          // licences bought with DiDs, not yet written
         String[] lics = {"N".repeat(80), "N".repeat(80)};
         Map<String, double[]> games = new HashMap<>();   // game -> rating, games, best
     }
@@ -150,9 +151,16 @@ public class GameServer {
             case "users.php:adddids":
                 if (a.dids + num(p, "dids") < 0) return "2";
                 a.dids += num(p, "dids");
+                if (-num(p, "dids") >= price && price > 0) a.paid++;
                 return "0";
             case "users.php:lics": return "0\n" + a.lics[part];
-            case "users.php:savelics": a.lics[part] = p.get("lics"); return "0";
+            case "users.php:savelics": {
+                int added = p.get("lics").replace("N", "").length() - a.lics[part].replace("N", "").length();
+                if (added > a.paid) return "2";                // no Y without a purchase
+                a.paid -= Math.max(0, added);
+                a.lics[part] = p.get("lics");
+                return "0";
+            }
             case "game.php:read": {
                 double[] g = a.games.getOrDefault(p.get("game"), new double[3]);
                 return "0\n" + String.format(Locale.US, "%.2f", g[0]) + "\n" + (int) g[1] + "\n" + (int) g[2];
