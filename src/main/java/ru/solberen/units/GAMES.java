@@ -217,11 +217,11 @@ public class GAMES {
 
     // The addresses of the world top ten and stats scripts
     public static void ReadLinkWT() {
-        LinkWT = Line(Post("links.php", "what", "wt"), 1, Url("wt.php"));
+        LinkWT = Line(Post("links.php", "what", "wt"), 1, "");
     }
 
     public static void ReadLinkStat() {
-        LinkStat = Line(Post("links.php", "what", "stat"), 1, Url("stat.php"));
+        LinkStat = Line(Post("links.php", "what", "stat"), 1, "");
     }
 
     // World top ten
