@@ -111,6 +111,7 @@ public class MainActivity extends Activity
     @Override
     public void onDestroy() //Уничтожение
     {
+        Sounds.release();
         super.onDestroy();        
     }
 
@@ -532,7 +533,7 @@ public class MainActivity extends Activity
 			TextView5.setVisibility(View.INVISIBLE);	
 			TextView6.setVisibility(View.INVISIBLE);	
 			TextViewA.setVisibility(View.INVISIBLE);			
-			TextViewA.setVisibility(View.INVISIBLE);				
+			TextViewB.setVisibility(View.INVISIBLE);				
 			button2.setVisibility(View.INVISIBLE);											
 			buttonA1.setVisibility(View.INVISIBLE);
 			buttonA2.setVisibility(View.INVISIBLE);
@@ -1065,11 +1066,11 @@ public void CheckBoxClick(View v){
         int aPole=10,bPole=60,cPole=470,dPole=470+50;
         int []aChips1={0,10,63,115,168,220,273,325,378,430};
         int []bChips1={0,10,10,10,10,10,10,10,10,10};
-        int []cChips1={0,50,103,155,208,260,313,465,418,470};
+        int []cChips1={0,50,103,155,208,260,313,365,418,470};
         int []dChips1={0,50,50,50,50,50,50,50,50,50};
         int []aChips2={0,10,63,115,168,220,273,325,378,430};
         int []bChips2={0,530,530,530,530,530,530,530,530,530};
-        int []cChips2={0,50,103,155,208,260,313,465,418,470};
+        int []cChips2={0,50,103,155,208,260,313,365,418,470};
         int []dChips2={0,570,570,570,570,570,570,570,570,570};
         int [][] aChips=new int[8][8];
         int [][] bChips=new int[8][8];
@@ -2253,9 +2254,9 @@ public String GetStr(String SRes,byte W_L)
 			       	   GAMES.UsersReadDiDs();
 			       	   if (GAMES.WTGood) GAMES.AcUser.R04=Integer.parseInt(GAMES.ResultPOST);
 			       	 }
-			       	 if ((pX<=10)&(pX>=1)) Zv_Sound(S_Good);
-			       	 if (pX>=11) Zv_Sound(S_Bad);
 		    	 }
+		    	 if ((pX<=10)&(pX>=1)) Zv_Sound(S_Good);
+		    	 if (pX>=11) Zv_Sound(S_Bad);
 		    	 // Clearing WTGood makes later redraws of this screen leave pX at 0, so the bonus
 		    	 // is not paid again.
 		    	 GAMES.WTGood = false;
@@ -3224,12 +3225,13 @@ public String GetStr(String SRes,byte W_L)
 							Res1=HodCo(Next,BB,LGang+1,LLWasLines,It+1,LCh1,LCh2);
 							Res1[0]=-Res1[0];
 							Q=Result[0];
-							if (Res1[0]>Q) { Result[0]=Res1[0]; Result[1]=i;  Result[2]=j; }
+							if (Res1[0]>Q) { Result[0]=Res1[0]; Result[1]=i;  Result[2]=j; Result[3]=0; Result[4]=0; }
 							//Формирование ТАБЛИЦЫ ИДеаoв
 							if ((NRe>1)&(Res1[0]>Q)&(It==1))  NRe=1;
 							if ((NRe<60)&(Res1[0]>=Q)&(It==1)) {
 								Res[NRe]=Res1[0];
 								RES[NRe][1]=i;  RES[NRe][2]=j;
+								RES[NRe][3]=0;  RES[NRe][4]=0;
 								NRe++;
 							}
 						}
@@ -3288,6 +3290,7 @@ public String GetStr(String SRes,byte W_L)
 								if ( Res1[0]>Q) {
 									Result[0]=Res1[0];
 									Result[1]=i;  Result[2]=j; Result[3]=Res2[k]; Result[4]=Res2[k+1];
+									Result[5]=0;  Result[6]=0;
 								}
 								//Формирование ТАБЛИЦЫ ИДеаoв
 								if ((NRe>1)&(Res1[0]>Q)&(It==1))  NRe=1;
@@ -3295,6 +3298,7 @@ public String GetStr(String SRes,byte W_L)
 									Res[NRe]=Res1[0];
 									RES[NRe][1]=i;  RES[NRe][2]=j;
 									RES[NRe][3]=Res2[k]; RES[NRe][4]=Res2[k+1];
+									RES[NRe][5]=0;  RES[NRe][6]=0;
 									NRe++;
 								}
 							}

@@ -170,4 +170,19 @@ public class PlayTest {
         assertEquals(1, (int) r[2]);
         assertFalse(r[0] <= -19);
     }
+
+    @Test
+    public void aBetterMoveWithoutAMillCarriesNoCapture() {
+        byte[][] lines = new byte[3][17];
+        int[][] shut = {{1, 1, 2}, {4, 1, 2}, {1, 4, 2}, {2, 2, 2}, {7, 1, 1}, {1, 7, 1}, {2, 4, 1}, {4, 6, 1}, {6, 6, 1}};
+        v.ItMax = 3;
+        // a mill at (2,6) comes first, but the last piece at (4,2) leaves the player no move
+        float[] r = v.HodCo((byte) 1, board(shut), 18, lines, 1, (byte) 1, (byte) 0);
+        assertArrayEquals(new float[]{4, 2, 0, 0}, java.util.Arrays.copyOfRange(r, 1, 5), 0);
+        // moving: (2,4) to (2,6) closes a mill, but (4,3) to (4,2) leaves the player no move
+        byte[][] a = board(shut);
+        a[4][3] = 1;
+        r = v.HodCo((byte) 1, a, 25, lines, 1, (byte) 0, (byte) 0);
+        assertArrayEquals(new float[]{4, 3, 4, 2, 0, 0}, java.util.Arrays.copyOfRange(r, 1, 7), 0);
+    }
 }
