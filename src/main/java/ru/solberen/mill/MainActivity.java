@@ -2410,10 +2410,10 @@ public String GetStr(String SRes,byte W_L)
 			 if (ScoreA>0 ) ScoreX=ScoreX-(Gang-1);
 			 if (ScoreA<0 ) ScoreX=ScoreX+(Gang-1);
 			 // A decided game with at least four of each piece overrides the score with
-			 // ±(2070-(Gang-1)). The & operator evaluates every Kols call even when Win does not
+			 // ±(CrushAc-(Gang-1)). The & operator evaluates every Kols call even when Win does not
 			 // match.
-			 if (((Win==1) & (Kols((byte)2,A)>=4))&(Kols((byte)1,A)>=4))  {ScoreX=-(6*345-(Gang-1));}
-			 if (((Win==2) & (Kols((byte)2,A)>=4))&(Kols((byte)1,A)>=4))  {ScoreX=6*345-(Gang-1);}
+			 if (((Win==1) & (Kols((byte)2,A)>=4))&(Kols((byte)1,A)>=4))  {ScoreX=-(CrushAc-(Gang-1));}
+			 if (((Win==2) & (Kols((byte)2,A)>=4))&(Kols((byte)1,A)>=4))  {ScoreX=CrushAc-(Gang-1);}
 		 			   } 
 
 		  // The frame is drawn first so the text lands on top of it.
@@ -3750,7 +3750,7 @@ Bitmap bgBitmap = Bitmap.createBitmap(Wi,Hi, Bitmap.Config.ARGB_8888);
 bgBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bga);
 c.drawBitmap(bgBitmap,null,new Rect(0,0,Wi,Hi),paint);
 
-BMIn = GAMES.MyWrite3D(BMIn ,GetStr("L_AcClub1_", W_L),P(30),-256,0,Wi
+BMIn = GAMES.MyWrite3D(BMIn ,GetStr("L_AcClub1_", W_L),P(30),Color.YELLOW,0,Wi
 ,P(30),(byte)4);
 
 
@@ -3800,7 +3800,7 @@ if (N==22)
 		}
 	}
 
-BMIn = GAMES.MyWrite3D(BMIn ,GetStr("L_AcInfoG_", W_L),P(25),-256,0,Wi
+BMIn = GAMES.MyWrite3D(BMIn ,GetStr("L_AcInfoG_", W_L),P(25),Color.YELLOW,0,Wi
 ,P(70),(byte)4);
 
 	// Six rows stacked from y, each rH tall; row i spans y+rH*i to y+rH*(i+1), with fill
@@ -3819,20 +3819,20 @@ GAMES.Gradient( BMIn , 255,255,100, 255,255,255, W[0], y+rH*i,W[2],y+rH*(i+1) );
 		paint.setStyle(Paint.Style.FILL);
 
 		if (i==0)
-BMIn = (GAMES.MyWrite3D(BMIn ,GetStr("L_AcGame_", W_L)+":",P(28),-65536,W[0]+d,W[1],rH*i+y+TH,(byte)5)); //  Game
+BMIn = (GAMES.MyWrite3D(BMIn ,GetStr("L_AcGame_", W_L)+":",P(28),Color.RED,W[0]+d,W[1],rH*i+y+TH,(byte)5)); //  Game
 			if (i==0)
 BMIn = (GAMES.MyWrite3D(BMIn ,L_Game[W_L], P(28)
-,-65536,W[1],W[2]-d,rH*i+y+TH,(byte)6));
+,Color.RED,W[1],W[2]-d,rH*i+y+TH,(byte)6));
 			if (i==1)
-BMIn = (GAMES.MyWrite3D(BMIn ,GetStr("L_AcPlayer_", W_L)+":",P(28),-65536,W[0]+d,W[1],rH*i+y+TH,(byte)5)); //  Player
+BMIn = (GAMES.MyWrite3D(BMIn ,GetStr("L_AcPlayer_", W_L)+":",P(28),Color.RED,W[0]+d,W[1],rH*i+y+TH,(byte)5)); //  Player
 			if (i==2)
-BMIn = (GAMES.MyWrite3D(BMIn ,GetStr("L_AcRating_", W_L)+":",P(28),-65536,W[0]+d,W[1],rH*i+y+TH,(byte)5)); //  Rating
+BMIn = (GAMES.MyWrite3D(BMIn ,GetStr("L_AcRating_", W_L)+":",P(28),Color.RED,W[0]+d,W[1],rH*i+y+TH,(byte)5)); //  Rating
 			if (i==3)
-BMIn = (GAMES.MyWrite3D(BMIn ,GetStr("L_AcPlace_", W_L)+":",P(28),-65536,W[0]+d,W[1],rH*i+y+TH,(byte)5)); //  Place
+BMIn = (GAMES.MyWrite3D(BMIn ,GetStr("L_AcPlace_", W_L)+":",P(28),Color.RED,W[0]+d,W[1],rH*i+y+TH,(byte)5)); //  Place
 			if (i==4)
-BMIn = (GAMES.MyWrite3D(BMIn ,GetStr("L_AcKons_", W_L)+":",P(28),-65536,W[0]+d,W[1],rH*i+y+TH,(byte)5));
+BMIn = (GAMES.MyWrite3D(BMIn ,GetStr("L_AcKons_", W_L)+":",P(28),Color.RED,W[0]+d,W[1],rH*i+y+TH,(byte)5));
 			if (i==5)
-BMIn = (GAMES.MyWrite3D(BMIn ,GetStr("L_AcBest_", W_L)+":",P(28),-65536,W[0]+d,W[1],rH*i+y+TH,(byte)5));
+BMIn = (GAMES.MyWrite3D(BMIn ,GetStr("L_AcBest_", W_L)+":",P(28),Color.RED,W[0]+d,W[1],rH*i+y+TH,(byte)5));
 
 		// Values show only when the game read succeeded, the nick is non-empty and AcOpen is at
 		// least 2.
@@ -3841,21 +3841,21 @@ BMIn = (GAMES.MyWrite3D(BMIn ,GetStr("L_AcBest_", W_L)+":",P(28),-65536,W[0]+d,W
 		{
 
 		if (i==1)
-BMIn = (GAMES.MyWrite3D(BMIn ,GAMES.AcUser.Nick,P(28),-65536,W[1],W[2]-d,rH*i+y+TH,(byte)6)); //  Player
+BMIn = (GAMES.MyWrite3D(BMIn ,GAMES.AcUser.Nick,P(28),Color.RED,W[1],W[2]-d,rH*i+y+TH,(byte)6)); //  Player
 		if (i==2)
-BMIn = (GAMES.MyWrite3D(BMIn ,GAMES.PlusZero2(MILL0.AcGame.Rating),P(28),-65536,W[1],W[2]-d,rH*i+y+TH,(byte)6)); //  Rating
+BMIn = (GAMES.MyWrite3D(BMIn ,GAMES.PlusZero2(MILL0.AcGame.Rating),P(28),Color.RED,W[1],W[2]-d,rH*i+y+TH,(byte)6)); //  Rating
 		if (i==3)
-BMIn = (GAMES.MyWrite3D(BMIn ,Place,P(28),-65536,W[1],W[2]-d,rH*i+y+TH,(byte)6)); //  Place
+BMIn = (GAMES.MyWrite3D(BMIn ,Place,P(28),Color.RED,W[1],W[2]-d,rH*i+y+TH,(byte)6)); //  Place
 		if (i==4)
-BMIn = (GAMES.MyWrite3D(BMIn ,""+MILL0.AcGame.Kon,P(28),-65536,W[1],W[2]-d,rH*i+y+TH,(byte)6));
+BMIn = (GAMES.MyWrite3D(BMIn ,""+MILL0.AcGame.Kon,P(28),Color.RED,W[1],W[2]-d,rH*i+y+TH,(byte)6));
 		if (i==5)
-BMIn = (GAMES.MyWrite3D(BMIn ,""+MILL0.AcGame.Best,P(28),-65536,W[1],W[2]-d,rH*i+y+TH,(byte)6));
+BMIn = (GAMES.MyWrite3D(BMIn ,""+MILL0.AcGame.Best,P(28),Color.RED,W[1],W[2]-d,rH*i+y+TH,(byte)6));
 
 		}
 
 		// Depends only on the place lookup, so it is drawn even when the game read succeeded.
 		if (i>0 & !InfoGGood2)
-BMIn = GAMES.MyWrite3D(BMIn ,"No Connect",P(28),-65536,W[1],W[2]-d,rH*i+y+TH,(byte)6);
+BMIn = GAMES.MyWrite3D(BMIn ,"No Connect",P(28),Color.RED,W[1],W[2]-d,rH*i+y+TH,(byte)6);
 
 	}
 } // N22
@@ -3882,7 +3882,7 @@ W[6] = Wi-P(10);
 	if (GAMES.WTGood)
 		InfoGGood1 = true;
 
-BMIn = GAMES.MyWrite3D(BMIn ,GetStr("L_AcTop10R_", W_L),P(24),-256,0,Wi
+BMIn = GAMES.MyWrite3D(BMIn ,GetStr("L_AcTop10R_", W_L),P(24),Color.YELLOW,0,Wi
 ,P(70),(byte)4); //  Top10
 
 
@@ -3916,15 +3916,15 @@ GetStr("L_AcRating_", W_L),P(22), Color.argb(255,128,0,0),W[2],W[3],rH*i+y+TH,(b
 		if (i>=1)
 		if ( !GAMES.AcTop10[i].Nick.equals("") & InfoGGood1 )
 BMIn = GAMES.MyWrite(GAMES.MyWrite(GAMES.MyWrite(BMIn 
-,""+i+".",P(22), -65536,W[0],W[1],rH*i+y+TH,(byte)4),
+,""+i+".",P(22), Color.RED,W[0],W[1],rH*i+y+TH,(byte)4),
 GAMES.AcTop10[i].Nick,P(22)
-,-65536,W[1]+d,W[2],rH*i+y+TH,(byte)5),
-GAMES.PlusZero2(GAMES.AcTop10[i].Rating),P(22), -65536, W[2],W[3]-P(10),rH*i+y+TH,(byte)6);
+,Color.RED,W[1]+d,W[2],rH*i+y+TH,(byte)5),
+GAMES.PlusZero2(GAMES.AcTop10[i].Rating),P(22), Color.RED, W[2],W[3]-P(10),rH*i+y+TH,(byte)6);
 
 if (i>=1 & !InfoGGood1)
 BMIn = (GAMES.MyWrite(BMIn 
 ,"No Connect",P(22)
-,-65536,W[1],W[2],rH*i+y+TH,(byte)6));
+,Color.RED,W[1],W[2],rH*i+y+TH,(byte)6));
 
 
 	}
@@ -3933,7 +3933,7 @@ BMIn = (GAMES.MyWrite(BMIn
 if (N==24)
 {// DiDs
 
-BMIn = (GAMES.MyWrite3D(BMIn,"DiDs",P(24),-256,0,Wi,P(53+17),(byte)4));
+BMIn = (GAMES.MyWrite3D(BMIn,"DiDs",P(24),Color.YELLOW,0,Wi,P(53+17),(byte)4));
 
 Bitmap bmp = Bitmap.createBitmap(P(64),P(64),Bitmap.Config.ARGB_8888);
 bmp = BitmapFactory.decodeResource(getResources(),R.drawable.dids1);
@@ -3946,7 +3946,7 @@ c.drawBitmap(bmp,null,
 new Rect(Wi/2-P(80),P(150),Wi/2+P(80),P(150)+P(160)),paint);
 
 
-BMIn = (GAMES.MyWrite3D(BMIn,""+GAMES.AcUser.R04,P(44),-256,0,Wi,P(208+27),(byte)4));
+BMIn = (GAMES.MyWrite3D(BMIn,""+GAMES.AcUser.R04,P(44),Color.YELLOW,0,Wi,P(208+27),(byte)4));
 
 BMIn = DrawButton(BMIn,aAcDiDs1,bAcDiDs1,cAcDiDs1,dAcDiDs1,GetStr("L_AcPopol_", W_L),"","","red",0
 ,
@@ -3960,16 +3960,16 @@ BMIn = DrawButton(BMIn,aAcDiDs2,bAcDiDs2,cAcDiDs2,dAcDiDs2,GetStr("L_AcBuyLic_",
 );
 
 if (GAMES.LicOnLine)
-	BMIn = (GAMES.MyWrite(BMIn,GetStr("L_AcDiDsBuyLic2_", W_L),P(18),-256,0,Wi,P(600),(byte)4));
+	BMIn = (GAMES.MyWrite(BMIn,GetStr("L_AcDiDsBuyLic2_", W_L),P(18),Color.YELLOW,0,Wi,P(600),(byte)4));
 
 // With no online licence and a negative price, none of these three messages is drawn.
 if ((!GAMES.LicOnLine) & (GAMES.Price>0))
-	BMIn = (GAMES.MyWrite(BMIn,GetStr("L_AcDiDsLicSt_", W_L)+" "+GAMES.Price+" DiDs",P(18),-256,0,Wi,P(600),(byte)4));
+	BMIn = (GAMES.MyWrite(BMIn,GetStr("L_AcDiDsLicSt_", W_L)+" "+GAMES.Price+" DiDs",P(18),Color.YELLOW,0,Wi,P(600),(byte)4));
 
 
 
 if ((GAMES.LicOnLine==false) & (GAMES.Price==0))
-	BMIn = (GAMES.MyWrite(BMIn,GetStr("L_AcDiDsLicRd_", W_L),P(18),-256,0,Wi,P(600),(byte)4));
+	BMIn = (GAMES.MyWrite(BMIn,GetStr("L_AcDiDsLicRd_", W_L),P(18),Color.YELLOW,0,Wi,P(600),(byte)4));
 
 }// N24
 	// The Ok button is always drawn enabled.
