@@ -1860,7 +1860,7 @@ public int KKTops(int L1,int L2)
 /**
  * Uniform scale with rounding, e.g. P(50) on 720x1280 is 75.
  */
-public int P(int L){return (int)Math.round(L*KK);}
+public int P(int L){return Math.round(L*KK);}
 public String GetStr(String SRes,byte W_L)
 {	
 	int resID;
@@ -1972,7 +1972,7 @@ public String GetStr(String SRes,byte W_L)
  		       dBtnPr = (int) (bBtnPr + (y2-y1)*KK);
                  
 	           // On very tall screens the buttons are raised a little
-	           if (((float) Hi / (float) Wi) > 2) { bBtnPr = bBtnPr - P(20);  dBtnPr = dBtnPr - P(20);  }
+	           if (((float) Hi / Wi) > 2) { bBtnPr = bBtnPr - P(20);  dBtnPr = dBtnPr - P(20);  }
 	           
 	           // Mirrors the Pr button across the vertical centre. With Wi = 480 and Pr at
 	           // 10..110, Ne lands at 370..470. It must follow the tall-screen lift so both
@@ -1980,8 +1980,8 @@ public String GetStr(String SRes,byte W_L)
 	           aBtnNe = Wi - cBtnPr;  bBtnNe = bBtnPr;  cBtnNe = Wi - aBtnPr;  dBtnNe = dBtnPr; 
 	           
 	           // Both bars are 400 wide, centred on half the screen width.
-	           aAcDiDs1 = ((int) Wi/2) - P(200);  bAcDiDs1 = P(350);  cAcDiDs1 = ((int) Wi/2) + P(200);  dAcDiDs1 = P(390);
-	           aAcDiDs2 = ((int) Wi/2) - P(200);  bAcDiDs2 = P(450);  cAcDiDs2 = ((int) Wi/2) + P(200);  dAcDiDs2 = P(490);
+	           aAcDiDs1 = Wi/2 - P(200);  bAcDiDs1 = P(350);  cAcDiDs1 = Wi/2 + P(200);  dAcDiDs1 = P(390);
+	           aAcDiDs2 = Wi/2 - P(200);  bAcDiDs2 = P(450);  cAcDiDs2 = Wi/2 + P(200);  dAcDiDs2 = P(490);
 
 	           x1 = aRamka1; y1 = bRamka1; x2 = cRamka1; y2 = dRamka1; 
                aRamka1 = KKLeft(x1, x2-x1); 
@@ -2659,7 +2659,7 @@ public String GetStr(String SRes,byte W_L)
             // and is always even.
             byte[] Result = new byte[51]; int c = 0;
             byte Kol = Kols( Who, Lyde);
-            for (byte i = 0; i <=10; i = (byte)(i + 1) ) {
+            for (byte i = 0; i <=10; i++) {
                 Result[i] = 0;
             }
             // & binds tighter than |, so this means: not exactly three pieces, or three pieces
@@ -2805,8 +2805,8 @@ public String GetStr(String SRes,byte W_L)
             // The neighbour checks above are skipped in this case, because the first condition is
             // false.
             if ((Kol == 3) & (Lyde[IP][KP] == Who) & (O_Jump)) {
-                for (byte i = 1; i <= 7; i = (byte)(i + 1)) {
-                    for (byte j = 1; j <= 7; j = (byte)(j + 1)) {
+                for (byte i = 1; i <= 7; i++) {
+                    for (byte j = 1; j <= 7; j++) {
                         // Every cell in rows and columns 1..7 that holds 0 is listed, not only the
                         // points named in the checks above. The list must still fit in 25 pairs.
                         if (Lyde[i][j] == 0) {
@@ -2827,10 +2827,10 @@ public String GetStr(String SRes,byte W_L)
         public byte Kols(byte Who,byte[][] Lyde) {//считаем количество
             byte Result = 0;
             // Lyde must have at least 8 rows, each with at least 8 entries.
-            for (byte j = 1; j <= 7; j = (byte)(j + 1)) {
-                for (byte k = 1; k <= 7; k = (byte)(k + 1)) {
+            for (byte j = 1; j <= 7; j++) {
+                for (byte k = 1; k <= 7; k++) {
                     if (Lyde[j][k] == Who) {
-                        Result = (byte)(Result + 1);
+                        Result++;
                     }
                 }
             }
@@ -2864,9 +2864,9 @@ public String GetStr(String SRes,byte W_L)
 			// Ch1 and Ch2 are added for Who's side and subtracted for the other; if Who is neither
 			// 1 nor 2, neither is applied.
 			if(Who==1)
-				s=s+(float)Ch1-(float)Ch2;
+				s=s+Ch1-Ch2;
 			if(Who==2)
-				s=s+(float)Ch2-(float)Ch1;
+				s=s+Ch2-Ch1;
 			boolean Add = true;
 			//Линии с двумя фигурами одного цвета и пустым третьим полем:
 			//свои дают +0.01, чужие -0.01
@@ -2878,8 +2878,8 @@ public String GetStr(String SRes,byte W_L)
 				{
 					byte j;
 					if(i==Who)
-					 		{k=(float)0.01; j=Who; }
-					 	else {k=(float)-0.01;j=Next; }
+					 		{k=0.01f; j=Who; }
+					 	else {k=-0.01f;j=Next; }
 					// Each of the 16 lines is tested three times, once per empty cell. j is never
 					// 0, so a line matches at most one test per player. That caps this block at
 					// 0.16 per side, which stays below one piece of difference.
@@ -2992,8 +2992,8 @@ public String GetStr(String SRes,byte W_L)
 				{
 					byte j;
 					if(i==Who)
-				 	{k=(float)0.01; j=Who; }
-			 		else {k=(float)-0.01;j=Next;}
+				 	{k=0.01f; j=Who; }
+			 		else {k=-0.01f;j=Next;}
 				 // A line counts only if it is two-of-three with an empty cell, a piece j sits
 				 // next to that cell outside the line, and LWasLines[j][n] is 0. Line numbers n
 				 // run 1..16 in the same order as the tests in the block above.
@@ -3703,7 +3703,7 @@ public String GetStr(String SRes,byte W_L)
 				CVMill.drawBitmap(BMRamka1, null, new Rect(aRamkaX, bRamkaX, cRamkaX, dRamkaX), P1);
 				CVMill.drawBitmap(BMCaption, null, new Rect(aAbCap, bAbCap, cAbCap, dAbCap), P1);
 
-				BMIn = GAMES.MyWrite3D(BMIn, VG, (int) (30 * KK), Color.RED, 0, Wi, bAbVer, (byte)(1));    
+				BMIn = GAMES.MyWrite3D(BMIn, VG, (int) (30 * KK), Color.RED, 0, Wi, bAbVer, (byte)1);    
 				BMIn = GAMES.MyWrite3D(BMIn, L_Date[W_L], (int) (30 * KK), Color.BLUE, 0, Wi, bAbDate, (byte)1);
 				BMIn = GAMES.MyWrite3D(BMIn, L_Me[W_L], (int) (30 * KK), Color.RED, 0, Wi, bAbMe, (byte)1);
 
@@ -4303,7 +4303,7 @@ if ((GAMES.LicOnLine==false) & (GAMES.Price==0))
    	    }
         
         if (DoIt && Mode==1 && touchX>aFlag && touchX<cFlag && touchY>bFlag && touchY<dFlag) 
-          {  DoIt=false; W_L=(byte)(W_L+1);  if (W_L>=2) W_L=0; SaveChampions(); Zv_Sound(S_Click); 
+          {  DoIt=false; W_L++;  if (W_L>=2) W_L=0; SaveChampions(); Zv_Sound(S_Click); 
              LoadCaption();
     	  }
 
@@ -4435,7 +4435,7 @@ if ((GAMES.LicOnLine==false) & (GAMES.Price==0))
     							 DoIt=false; SelI=i; SelJ=j;  Zv_Sound(S_Click);
      							 x_FlyFrom1=aChips2[Chip2];  y_FlyFrom1=bChips2[Chip2];
  	     						 x_FlyTo1=aChips[i][j];  y_FlyTo1=bChips[i][j];
-		     					 x_Fly1=x_FlyFrom1;  y_Fly1=y_FlyFrom1; Savei1=2; Chip2=(byte)(Chip2-1); 
+		     					 x_Fly1=x_FlyFrom1;  y_Fly1=y_FlyFrom1; Savei1=2; Chip2--; 
 		     					 Move=true;
 		     					 break;
     						  }
