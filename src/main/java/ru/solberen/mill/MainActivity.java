@@ -3738,16 +3738,11 @@ public String GetStr(String SRes,byte W_L)
       paint.setDither	( true );
       paint.setFilterBitmap	( true );
 
-P(90);
-P(55);
-P(38);
-P(55);
 int y;
 	int [] W = new int[ 10 ];
 
-Bitmap bitmapText;
-Bitmap bgBitmap = Bitmap.createBitmap(Wi,Hi, Bitmap.Config.ARGB_8888);
-bgBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bga);
+Bitmap BMArrow;
+Bitmap bgBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bga);
 c.drawBitmap(bgBitmap,null,new Rect(0,0,Wi,Hi),paint);
 
 BMIn = GAMES.MyWrite3D(BMIn ,GetStr("L_AcClub1_", W_L),P(30),Color.YELLOW,0,Wi
@@ -3758,15 +3753,13 @@ BMIn = GAMES.MyWrite3D(BMIn ,GetStr("L_AcClub1_", W_L),P(30),Color.YELLOW,0,Wi
    // both.
    if ( N>=22)
    {
-	bitmapText = Bitmap.createBitmap(cBtnPr-aBtnPr,dBtnPr-bBtnPr, Bitmap.Config.ARGB_8888);
-	bitmapText = BitmapFactory.decodeResource(getResources(), R.drawable.accl);
-	c.drawBitmap(bitmapText,null,new Rect(aBtnPr,bBtnPr,cBtnPr,dBtnPr),paint);
+	BMArrow = BitmapFactory.decodeResource(getResources(), R.drawable.accl);
+	c.drawBitmap(BMArrow,null,new Rect(aBtnPr,bBtnPr,cBtnPr,dBtnPr),paint);
    }
    if ( N<=23)
    {
-	bitmapText = Bitmap.createBitmap(cBtnNe-aBtnNe,dBtnNe-bBtnNe, Bitmap.Config.ARGB_8888);
-	bitmapText = BitmapFactory.decodeResource(getResources(), R.drawable.accr);
-	c.drawBitmap(bitmapText,null,new Rect(aBtnNe,bBtnNe,cBtnNe,dBtnNe),paint);
+	BMArrow = BitmapFactory.decodeResource(getResources(), R.drawable.accr);
+	c.drawBitmap(BMArrow,null,new Rect(aBtnNe,bBtnNe,cBtnNe,dBtnNe),paint);
    }
 
 
@@ -3935,12 +3928,10 @@ if (N==24)
 
 BMIn = (GAMES.MyWrite3D(BMIn,"DiDs",P(24),Color.YELLOW,0,Wi,P(53+17),(byte)4));
 
-Bitmap bmp = Bitmap.createBitmap(P(64),P(64),Bitmap.Config.ARGB_8888);
-bmp = BitmapFactory.decodeResource(getResources(),R.drawable.dids1);
+Bitmap bmp = BitmapFactory.decodeResource(getResources(),R.drawable.dids1);
 c.drawBitmap(bmp,null,
 new Rect(P(30),P(150),P(30)+P(64),P(150)+P(64)),paint);
 
-bmp = Bitmap.createBitmap(P(160),P(160),Bitmap.Config.ARGB_8888);
 bmp = BitmapFactory.decodeResource(getResources(),R.drawable.dids2);
 c.drawBitmap(bmp,null,
 new Rect(Wi/2-P(80),P(150),Wi/2+P(80),P(150)+P(160)),paint);
