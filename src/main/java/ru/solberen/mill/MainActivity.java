@@ -21,7 +21,6 @@ import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.text.ClipboardManager;
 import android.text.InputType;
-import android.text.method.KeyListener;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -637,7 +636,6 @@ public class MainActivity extends Activity
 	  	CheckBox1.setVisibility(View.INVISIBLE);
 	  	Radio.setVisibility(View.INVISIBLE);
 		  Ok12=1;
-		  Ok12=1;
 		  // Mode and ModeAcc both move to 22 as the account screen gives way to the graphics view.
 		  Mode=22;
       ModeAcc=22;
@@ -674,8 +672,7 @@ public void OnMyButtonClickCreate(View v){
    // The registration date is stored as day.month.year with a two-digit day and month and a
    // four-digit year.
    SimpleDateFormat sdf=new SimpleDateFormat("dd.MM.yyyy");	 
-   String Date1=sdf.format(new Date());
-   GAMES.AcUser.DateR=Date1;
+   GAMES.AcUser.DateR=sdf.format(new Date());
 	 // A new account starts with R01 to R03 set to "xxx" and R04 to R06 set to 0.
 	 GAMES.AcUser.R01="xxx";	GAMES.AcUser.R02="xxx";	GAMES.AcUser.R03="xxx";	
 	 GAMES.AcUser.R04=0; GAMES.AcUser.R05=0;	GAMES.AcUser.R06=0;
@@ -702,8 +699,7 @@ public void OnMyButtonClickCreate(View v){
    // On success AcOpen becomes 3 with the box checked and 2 without it. Results "1" and "2" set it
    // to 1. Any other result leaves AcOpen unchanged.
    if((GAMES.ResultPOST.equals("0"))&(CheckBox1.isChecked()))GAMES.AcOpen=3;
-   boolean Eq=(GAMES.ResultPOST.equals("0"));
-   if((CheckBox1.isChecked()==false)&(Eq))GAMES.AcOpen=2;
+   if((CheckBox1.isChecked()==false)&(GAMES.ResultPOST.equals("0")))GAMES.AcOpen=2;
    if((GAMES.ResultPOST.equals("1"))|(GAMES.ResultPOST.equals("2")))GAMES.AcOpen=1;
    // The 10-character "00.00.0000" has the same width as a dd.MM.yyyy date and replaces the
    // registration date when creation fails.
@@ -768,7 +764,7 @@ public void OnMyButtonClickCreate(View v){
 public void OnMyButtonClickExit(View v){
   // Every AcUser field is copied here so that a failed UsersReadAc can restore the previous
   // account in the else branch below.
-  byte B1,B3; Boolean BB; GAMES.TDiDUser AcUserTemp=new GAMES.TDiDUser();
+  byte B1,B3; GAMES.TDiDUser AcUserTemp=new GAMES.TDiDUser();
 	 Edit1=(EditText)findViewById(R.id.EditTextA1);
 	 Edit2=(EditText)findViewById(R.id.EditTextA2);
    Edit3=(EditText)findViewById(R.id.EditTextA3); 
@@ -789,8 +785,7 @@ public void OnMyButtonClickExit(View v){
    B3=CheckSA(Edit2.getText().toString(),3);
 
    TextViewB.setText("");
-   BB=(B1==3)&(B3==3);
-   if(BB) {
+   if((B1==3)&(B3==3)) {
 	   // AcOpen 1 means no account is open, so this button logs in. Any other value takes the else
 	   // branch and logs out.
 	   if(GAMES.AcOpen==1){
@@ -879,28 +874,23 @@ public void OnMyButtonClickExit(View v){
 		     Edit1.setCursorVisible(true);
 		     // setKeyListener(null) earlier removed text input from these fields, so a throwaway
 		     // EditText lends its default key listener to make them typeable again.
-		     KeyListener keyListener = new EditText(getApplicationContext()).getKeyListener();
-		     Edit1.setKeyListener(keyListener);
+		     Edit1.setKeyListener(new EditText(getApplicationContext()).getKeyListener());
          Edit1.setFocusableInTouchMode(true);
 		     Edit2.setEnabled(true);
          Edit2.setCursorVisible(true);
-		     KeyListener keyListener2 = new EditText(getApplicationContext()).getKeyListener();
-		     Edit2.setKeyListener(keyListener2);
+		     Edit2.setKeyListener(new EditText(getApplicationContext()).getKeyListener());
          Edit2.setFocusableInTouchMode(true);
 		     Edit3.setEnabled(true);
          Edit3.setCursorVisible(true);
-		     KeyListener keyListener3 = new EditText(getApplicationContext()).getKeyListener();
-		     Edit3.setKeyListener(keyListener3);
+		     Edit3.setKeyListener(new EditText(getApplicationContext()).getKeyListener());
          Edit3.setFocusableInTouchMode(true);
 		     Edit4.setEnabled(true);         
 		     Edit4.setCursorVisible(true);
-		     KeyListener keyListener4 = new EditText(getApplicationContext()).getKeyListener();
-		     Edit4.setKeyListener(keyListener4);
+		     Edit4.setKeyListener(new EditText(getApplicationContext()).getKeyListener());
          Edit4.setFocusableInTouchMode(true);
 		     Edit5.setEnabled(true);         
 		     Edit5.setCursorVisible(true);
-		     KeyListener keyListener5 = new EditText(getApplicationContext()).getKeyListener();
-		     Edit5.setKeyListener(keyListener5);
+		     Edit5.setKeyListener(new EditText(getApplicationContext()).getKeyListener());
          Edit5.setFocusableInTouchMode(true); 
          Radio1.setEnabled(true);
          Radio2.setEnabled(true);
@@ -957,19 +947,14 @@ public void OnMyButtonClickDelete(View v){
    }
 	
 public void CheckBoxClick(View v){
-  boolean B1,B2,B3;
 	CheckBox1=(CheckBox)findViewById(R.id.checkBox1);
    	 
-	B3=CheckBox1.isChecked();
    // AcOpen follows the checkbox between 2 (unchecked) and 3 (checked). Value 1 is never changed
    // here, so toggling while logged out has no effect.
-   B1=(GAMES.AcOpen==2)&B3;
-   if(B1)GAMES.AcOpen=3;
-   B2=(!(CheckBox1.isChecked()))&(GAMES.AcOpen==3);
-   if(B2)GAMES.AcOpen=2;
+   if((GAMES.AcOpen==2)&CheckBox1.isChecked())GAMES.AcOpen=3;
+   if((!(CheckBox1.isChecked()))&(GAMES.AcOpen==3))GAMES.AcOpen=2;
    // Unchecking the box while AcGameOn is true ends that state and shows a notice.
-   B1=(GAMES.AcGameOn)&(GAMES.AcOpen==2);
-   if(B1){TextViewB.setText(getResources().getIdentifier("L_ReiDown_"+W_L,
+   if((GAMES.AcGameOn)&(GAMES.AcOpen==2)){TextViewB.setText(getResources().getIdentifier("L_ReiDown_"+W_L,
     "string",getPackageName()));GAMES.AcGameOn=false;}
 }
 
@@ -1154,8 +1139,6 @@ public void CheckBoxClick(View v){
 
         public void LoadCaption () { //Загрузим в битмап широкий заголовок
             Bitmap BM1 = null;
-            BitmapFactory.Options ops = new BitmapFactory.Options();
-            ops.inScaled = false; //перевыбор битмапа!
             Paint paint = new Paint();
             paint.setAntiAlias(true); paint.setDither(true); paint.setFilterBitmap(true); //инициация кисти
             // The caption canvas is the size of the Caption rect, 460 by 70, not the full screen
@@ -1177,8 +1160,6 @@ public void CheckBoxClick(View v){
         }
 
         public void LoadBG () {
-            BitmapFactory.Options ops = new BitmapFactory.Options();
-            ops.inScaled = false;
             Bitmap BM = BitmapFactory.decodeResource(getResources(), R.drawable.bg);
             // Wi and Hi start at 0 and must be set to the view size before this call, because
             // createBitmap rejects a zero width or height.
@@ -1195,8 +1176,6 @@ public void CheckBoxClick(View v){
 		// liner when only row 2 marks it, linek when both rows mark it
 	     public void CreateBGAll()
 		{
-			BitmapFactory.Options opts= new BitmapFactory.Options();
-			opts.inScaled=false;
 			Bitmap BM0;
 			Paint wPaint=new  Paint();
 			wPaint.setAntiAlias(true);
@@ -1701,8 +1680,6 @@ public void LoadBitmaps()
 	// Must run before the sprites below and before LoadGame, since they size their bitmaps from
 	// the coordinates set here.
 	RecountXY();
-	BitmapFactory.Options ops=new BitmapFactory.Options();
-	ops.inScaled=false;
 	//////////////////////////////////////////////////////////
 	LoadCaption();
 	LoadBG();
@@ -2037,10 +2014,10 @@ public String GetStr(String SRes,byte W_L)
 	        		   // Pole. aChips and the others must allow index 7 in both dimensions.
 	        		   if (i==1) x1 = aPole + P(39);  if (i==2) x1 = aPole + P(96);  if (i==3) x1 = aPole + P(153);
 	        		   if (i==4) x1 = aPole + P(210);  if (i==5) x1 = aPole + P(266);  if (i==6) x1 = aPole + P(324);
-	        		   if (i==7) x1 = aPole + P(382);  int xEnd = x1 + WW;
+	        		   if (i==7) x1 = aPole + P(382);
 	        		   if (j==1) y1 = bPole + P(39);  if (j==2) y1 = bPole + P(96);  if (j==3) y1 = bPole + P(153);
 	        		   if (j==4) y1 = bPole + P(210);  if (j==5) y1 = bPole + P(266);  if (j==6) y1 = bPole + P(324);
-	        		   if (j==7) y1 = bPole + P(382);  int yEnd = y1 + HH;
+	        		   if (j==7) y1 = bPole + P(382);
 	        		   aChips[i][j] = x1;  bChips[i][j] = y1;  cChips[i][j] = x1 + WW; dChips[i][j] = y1 + HH;
 	        	   }
 	           } 
@@ -2298,7 +2275,7 @@ public String GetStr(String SRes,byte W_L)
 			 j = (int)(H/1.5);
 			 if (j%2==1) j++;
 	    	 c.drawBitmap(BMLL,null,new Rect(x,y,x+j,y+H),p);
-	    	 c.drawBitmap(BMRR,null,new Rect(x+W-j*1,y,x+W,y+H),p);
+	    	 c.drawBitmap(BMRR,null,new Rect(x+W-j,y,x+W,y+H),p);
 	    	 c.drawBitmap(BMTT,null,new Rect(x+j  ,y,x+W-j,y+H),p);
 			 
 	         p.setAntiAlias(true);
@@ -2349,11 +2326,11 @@ public String GetStr(String SRes,byte W_L)
 		     c.drawBitmap(BMBG,0,0,null);
 
 		    BMIn = GAMES.MyWrite(BMIn, getString(getResources().getIdentifier("error1", "string", getPackageName())), 
-		     		 14, Color.YELLOW,0,Wi,0+30,(byte)1);
+		     		 14, Color.YELLOW,0,Wi,30,(byte)1);
 		    BMIn = GAMES.MyWrite(BMIn, getString(getResources().getIdentifier("error2", "string", getPackageName())), 
-		     		 14, Color.YELLOW,0,Wi,0+55,(byte)1);
+		     		 14, Color.YELLOW,0,Wi,55,(byte)1);
 		    BMIn = GAMES.MyWrite(BMIn, getString(getResources().getIdentifier("error3", "string", getPackageName())), 
-		     		 14, Color.YELLOW,0,Wi,0+80,(byte)1);
+		     		 14, Color.YELLOW,0,Wi,80,(byte)1);
 		     				 
 			 BMIn = this.DrawButton(BMIn, xBtnEr,yBtnEr,xBtnEr+190,yBtnEr+29, "Ok", "", "","red",0,true);
 			 
@@ -2388,11 +2365,8 @@ public String GetStr(String SRes,byte W_L)
 		 // Oz is negated and rounded. Any magnitude of 19 or more is shown as W or L instead of
 		 // the number.
 		 int P1 = (int) Math.round(-Oz);
-   	  int Col1,Col2;
-   	int	  Col20=Color.argb(255,255,128,64);;
-   	int	  Col10=Color.argb(255,128,64,32);
-	  Col1=Col20;
-	    Col2=Col10;
+   	int	  Col1=Color.argb(255,255,128,64);
+   	int	  Col2=Color.argb(255,128,64,32);
 	  
 
 		 // Scores are recomputed only while Move is false. Otherwise the values from the last such
@@ -2422,7 +2396,7 @@ public String GetStr(String SRes,byte W_L)
 		  // Forecast and position appear only while Win is 0. Win 3 shows its message but plays no
 		  // sound.
 		  if (Win == 0) {
-			  String PP = new StringBuilder().append(P1).toString();;
+			  String PP = String.valueOf(P1);
 			  if (P1 >= 19) PP = "W";
 			  if (P1 <= -19) PP = "L";
 			  String s = GetStr("L_Prognoz_", W_L);
@@ -2430,26 +2404,26 @@ public String GetStr(String SRes,byte W_L)
 			  BMIn = GAMES.MyWrite3D(BMIn, PP, P(24), Col2, 0, aFrame2 + P(210), bFrame2 + P(50), (byte)6);
 			  s = GetStr("L_Position_", W_L);
 			  BMIn = GAMES.MyWrite3D(BMIn, s, P(24), Col1, cFrame2 - P(210), 0, bFrame2 + P(50), (byte)5);
-			  s = new StringBuilder().append(ScoreA).toString();
+			  s = String.valueOf(ScoreA);
 			  BMIn = GAMES.MyWrite3D(BMIn, s, P(24), Col2, 0, cFrame2 - P(50), bFrame2 + P(50), (byte)6);
 		  }
 		  
 		  if (Win==1)	  
 		  {
 			  
-			  String s=GetStr("L_Won_", W_L);;
+			  String s=GetStr("L_Won_", W_L);
 			 BMIn=GAMES.MyWrite3D(BMIn,s,P(30),Color.RED,aFrame2,cFrame2,bFrame2+P(50),(byte)4);
 		  }
 		  if (Win==2)	 
 		  {
 			
-			  String s=GetStr("L_Win_", W_L);;
+			  String s=GetStr("L_Win_", W_L);
 			 
 			  BMIn=GAMES.MyWrite3D(BMIn,s,P(30),Color.RED,aFrame2,cFrame2,bFrame2+P(50),(byte)4);
 		  }
 		  if (Win==3)	 
 		  {
-			 String s=GetStr("L_Nih_", W_L);;
+			 String s=GetStr("L_Nih_", W_L);
 			 BMIn=GAMES.MyWrite3D(BMIn,s,P(30),Color.RED,aFrame2,cFrame2,bFrame2+P(50),(byte)4);
 		  }
 		   
@@ -2458,12 +2432,12 @@ public String GetStr(String SRes,byte W_L)
 		   {
 	 		   String s=GetStr("L_Moves_", W_L);
 				BMIn=GAMES.MyWrite3D(BMIn,s,P(24),Col1,aFrame2+P(50),0,bFrame2+P(85),(byte)5);
-			BMIn=GAMES.MyWrite3D(BMIn,new StringBuilder().append(Gang-1).toString(),P(24),Col2,0,aFrame2+P(210),bFrame2+P(85),(byte)6);
+			BMIn=GAMES.MyWrite3D(BMIn,String.valueOf(Gang-1),P(24),Col2,0,aFrame2+P(210),bFrame2+P(85),(byte)6);
 		   }
 		   {
 			   String s=GetStr("L_Score_", W_L);
 			   BMIn=GAMES.MyWrite3D(BMIn,s,P(24),Col1, cFrame2-P(210),0,bFrame2+P(85),(byte)5);
-			   BMIn=GAMES.MyWrite3D(BMIn,new StringBuilder().append(ScoreX).toString(),P(24),Col2,0, cFrame2-P(50),bFrame2+P(85),(byte)6);
+			   BMIn=GAMES.MyWrite3D(BMIn,String.valueOf(ScoreX),P(24),Col2,0, cFrame2-P(50),bFrame2+P(85),(byte)6);
 		   }
 
 
@@ -3145,7 +3119,6 @@ public String GetStr(String SRes,byte W_L)
 			//             1,2,3,4 ot v kakoi w kuda
 			//             5,6     v kakoi s kakoi
 			byte NRe;
-			byte NEXT;
 			byte Next;
 			float[] Res1=new float[7];  //0ocenka 1,2 3,4 v kakoi w kuda  5,6v kakoi s kakoi
 			float[] Result=new float[7];
@@ -3164,7 +3137,6 @@ public String GetStr(String SRes,byte W_L)
 			float Q,W;
 			NRe=1;
 			if (Who==1)  Next=2; else Next=1;
-			NEXT=Next;
 			// At ItMax the board is scored by Look instead of searched.
 			if (It<ItMax) {
 				Result[0]=-20;  Result[1]=0;   Result[2]=0;  Result[3]=0;  Result[4]=0;  Result[5]=0;  Result[6]=0;
@@ -3262,7 +3234,7 @@ public String GetStr(String SRes,byte W_L)
 									// the score is 19 and no deeper search runs.
 									if (Kols(Next,CC)<=2) Res1[0]=19;
 									else {
-										Res1=HodCo(NEXT,CC,LGang+1,LLWasLines,It+1,Ch1,Ch2);
+										Res1=HodCo(Next,CC,LGang+1,LLWasLines,It+1,Ch1,Ch2);
 										Res1[0]=-Res1[0];
 									}
 									Q=Result[0];
@@ -3284,7 +3256,7 @@ public String GetStr(String SRes,byte W_L)
 							else {
 								//обычный
 								//Ui6EM
-								Res1=HodCo(NEXT,BB,LGang+1,LLWasLines,It+1,Ch1,Ch2);
+								Res1=HodCo(Next,BB,LGang+1,LLWasLines,It+1,Ch1,Ch2);
 								Res1[0]=-Res1[0];
 								Q=Result[0];
 								if ( Res1[0]>Q) {
@@ -3320,9 +3292,7 @@ public String GetStr(String SRes,byte W_L)
 				if ((It>=2)&(Result[0]==-20)) Result[0]=-19;
 			}      //*************************************ot CONEC RaSSMOTRENIJa
 			else {
-				Next=Who;
-				CC=AA;
-				Result[0]=Look(Next,CC,LGang,Ch1,Ch2,LWasLines);
+				Result[0]=Look(Who,AA,LGang,Ch1,Ch2,LWasLines);
 			}
 			return Result;
 
@@ -4290,7 +4260,7 @@ if ((GAMES.LicOnLine==false) & (GAMES.Price==0))
     	  }  
  
         if (DoIt && Mode==1 && touchX>aSound && touchX<cSound && touchY>bSound && touchY<dSound) 
-        {  DoIt=false; O_SoundW=(O_SoundW) ? false : true; SaveChampions(); Zv_Sound(S_Click);                 
+        {  DoIt=false; O_SoundW=!O_SoundW; SaveChampions(); Zv_Sound(S_Click);                 
    	    }
         
         if (DoIt && Mode==1 && touchX>aFlag && touchX<cFlag && touchY>bFlag && touchY<dFlag) 
