@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import ru.solberen.units.GAMES;
 
-/** The menu's offline jobs through the real MainActivity: top five, About, Help, key, caption, back, pause. */
+/** The menu's offline screens through the real MainActivity: top five, About, Help, key, caption, back, pause. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
 public class MenuTest {

@@ -21,7 +21,7 @@ import ru.solberen.units.GAMES;
 import ru.solberen.units.MILL0;
 import server.GameServer;
 
-/** The network jobs, driven through the real MainActivity against the server stand-in. */
+/** The screens that talk to the server, driven through the real MainActivity against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
 public class ServerTest {
